@@ -168,6 +168,7 @@ public class AssimilationGhostControl {
                 if (now - data.ghostStartTick > cfg.linkTimeoutTicks) {
                     endGhostWithoutKill(data);
                 }
+                return;
             }
         }
 

@@ -46,36 +46,36 @@ public class SusceptibleCapability {
         public NBTTagCompound writeNBT(Capability<SusceptibleData> cap, SusceptibleData data, EnumFacing side) {
             NBTTagCompound tag = new NBTTagCompound();
 
-            tag.func_74772_a("coth3Start", data.coth3ContinuousStartTick);
-            tag.func_74772_a("lastSeen3", data.lastSeenCoth3Tick);
-            tag.func_74757_a("deathStarted", data.deathTimerStarted);
+            tag.setLong("coth3Start", data.coth3ContinuousStartTick);
+            tag.setLong("lastSeen3", data.lastSeenCoth3Tick);
+            tag.setBoolean("deathStarted", data.deathTimerStarted);
             // lastSentProgress is not saved, so after loading it is -1 and the first sync always
             // sends.
-            tag.func_74768_a("prog", data.progress0to100);
-            tag.func_74768_a("acc", data.tickAccumulator);
+            tag.setInteger("prog", data.progress0to100);
+            tag.setInteger("acc", data.tickAccumulator);
 
-            tag.func_74772_a("immunity", data.immunityTicksRemaining);
-            tag.func_74772_a("hiveProt", data.hiveProtectionTicksRemaining);
+            tag.setLong("immunity", data.immunityTicksRemaining);
+            tag.setLong("hiveProt", data.hiveProtectionTicksRemaining);
 
-            tag.func_74757_a("lastHad", data.lastHadCoth);
-            tag.func_74768_a("lastAmp", data.lastCothAmp);
+            tag.setBoolean("lastHad", data.lastHadCoth);
+            tag.setInteger("lastAmp", data.lastCothAmp);
 
-            tag.func_74757_a("serum", data.hasSerum);
+            tag.setBoolean("serum", data.hasSerum);
 
-            tag.func_74757_a("ghostA", data.ghostActive);
-            tag.func_74757_a("ghostLC", data.ghostLostControl);
-            tag.func_74757_a("ghostP", data.ghostPendingLink);
-            tag.func_74772_a("ghostPos", data.ghostDeathPos);
-            tag.func_74768_a("ghostDim", data.ghostDim);
-            tag.func_74772_a("ghostST", data.ghostStartTick);
-            tag.func_74757_a("ghostIGN", data.ghostIgnoreNextDeath);
-            tag.func_74768_a("ghostCD", data.ghostRecontrolCooldown);
-            tag.func_74768_a("ghostSAT", data.ghostSpawnAssistTick);
+            tag.setBoolean("ghostA", data.ghostActive);
+            tag.setBoolean("ghostLC", data.ghostLostControl);
+            tag.setBoolean("ghostP", data.ghostPendingLink);
+            tag.setLong("ghostPos", data.ghostDeathPos);
+            tag.setInteger("ghostDim", data.ghostDim);
+            tag.setLong("ghostST", data.ghostStartTick);
+            tag.setBoolean("ghostIGN", data.ghostIgnoreNextDeath);
+            tag.setInteger("ghostCD", data.ghostRecontrolCooldown);
+            tag.setInteger("ghostSAT", data.ghostSpawnAssistTick);
 
             // The UUID is written only when present; if the key is absent, readNBT leaves the
             // field null.
             if (data.ghostEntityId != null) {
-                tag.func_186854_a("ghostId", data.ghostEntityId);
+                tag.setUniqueId("ghostId", data.ghostEntityId);
             }
 
             return tag;
@@ -86,34 +86,34 @@ public class SusceptibleCapability {
             if (!(nbt instanceof NBTTagCompound)) return;
             NBTTagCompound tag = (NBTTagCompound) nbt;
 
-            data.coth3ContinuousStartTick = tag.func_74763_f("coth3Start");
-            data.lastSeenCoth3Tick = tag.func_74763_f("lastSeen3");
-            data.deathTimerStarted = tag.func_74767_n("deathStarted");
-            data.progress0to100 = tag.func_74762_e("prog");
-            data.tickAccumulator = tag.func_74762_e("acc");
+            data.coth3ContinuousStartTick = tag.getLong("coth3Start");
+            data.lastSeenCoth3Tick = tag.getLong("lastSeen3");
+            data.deathTimerStarted = tag.getBoolean("deathStarted");
+            data.progress0to100 = tag.getInteger("prog");
+            data.tickAccumulator = tag.getInteger("acc");
 
-            data.immunityTicksRemaining = tag.func_74763_f("immunity");
-            data.hiveProtectionTicksRemaining = tag.func_74763_f("hiveProt");
+            data.immunityTicksRemaining = tag.getLong("immunity");
+            data.hiveProtectionTicksRemaining = tag.getLong("hiveProt");
 
-            data.lastHadCoth = tag.func_74767_n("lastHad");
-            data.lastCothAmp = tag.func_74762_e("lastAmp");
+            data.lastHadCoth = tag.getBoolean("lastHad");
+            data.lastCothAmp = tag.getInteger("lastAmp");
 
-            data.hasSerum = tag.func_74767_n("serum");
+            data.hasSerum = tag.getBoolean("serum");
 
-            data.ghostActive = tag.func_74767_n("ghostA");
-            data.ghostLostControl = tag.func_74767_n("ghostLC");
-            data.ghostPendingLink = tag.func_74767_n("ghostP");
-            data.ghostDeathPos = tag.func_74763_f("ghostPos");
-            data.ghostDim = tag.func_74762_e("ghostDim");
-            data.ghostStartTick = tag.func_74763_f("ghostST");
-            data.ghostIgnoreNextDeath = tag.func_74767_n("ghostIGN");
-            data.ghostRecontrolCooldown = tag.func_74762_e("ghostCD");
-            data.ghostSpawnAssistTick = tag.func_74762_e("ghostSAT");
+            data.ghostActive = tag.getBoolean("ghostA");
+            data.ghostLostControl = tag.getBoolean("ghostLC");
+            data.ghostPendingLink = tag.getBoolean("ghostP");
+            data.ghostDeathPos = tag.getLong("ghostPos");
+            data.ghostDim = tag.getInteger("ghostDim");
+            data.ghostStartTick = tag.getLong("ghostST");
+            data.ghostIgnoreNextDeath = tag.getBoolean("ghostIGN");
+            data.ghostRecontrolCooldown = tag.getInteger("ghostCD");
+            data.ghostSpawnAssistTick = tag.getInteger("ghostSAT");
 
             // A failure here only drops the linked UUID; every field read above is kept.
             try {
-                if (tag.func_186855_b("ghostId")) {
-                    data.ghostEntityId = tag.func_186857_a("ghostId");
+                if (tag.hasUniqueId("ghostId")) {
+                    data.ghostEntityId = tag.getUniqueId("ghostId");
                 }
             } catch (Throwable ignored) {
                 data.ghostEntityId = null;

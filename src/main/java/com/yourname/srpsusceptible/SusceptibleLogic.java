@@ -37,39 +37,39 @@ public class SusceptibleLogic {
         if (event.phase != TickEvent.Phase.END) return;
 
         EntityPlayer player = event.player;
-        if (player.field_70170_p.field_72995_K) return;
+        if (player.world.isRemote) return;
 
         // Looked up by registry name on each tick. If nothing is registered under that name, the
         // whole handler does nothing.
-        final Potion COTH = Potion.func_180142_b("srparasites:coth");
+        final Potion COTH = Potion.getPotionFromResourceLocation("srparasites:coth");
         if (COTH == null) return;
 
         SusceptibleData data = player.getCapability(SusceptibleCapability.DATA_CAP, null);
         if (data == null) return;
 
-        long now = player.field_70170_p.func_82737_E();
+        long now = player.world.getTotalWorldTime();
 
         // Reapplies the serum effect if it was removed, so hasSerum stays the source of truth.
-        if (data.hasSerum && !player.func_70644_a(ModPotions.SERUM)) {
-            player.func_70690_d(new PotionEffect(ModPotions.SERUM, Integer.MAX_VALUE, 0, true, true));
+        if (data.hasSerum && !player.isPotionActive(ModPotions.SERUM)) {
+            player.addPotionEffect(new PotionEffect(ModPotions.SERUM, Integer.MAX_VALUE, 0, true, true));
         }
 
         if (data.immunityTicksRemaining > 0) {
             data.immunityTicksRemaining--;
             // Every 40 ticks the visible effect is reset to the remaining duration.
             if (now % 40 == 0) {
-                player.func_70690_d(new PotionEffect(ModPotions.ANTIBODIES, (int) data.immunityTicksRemaining, 0, true, true));
+                player.addPotionEffect(new PotionEffect(ModPotions.ANTIBODIES, (int) data.immunityTicksRemaining, 0, true, true));
             }
         }
         if (data.hiveProtectionTicksRemaining > 0) {
             data.hiveProtectionTicksRemaining--;
             if (now % 40 == 0) {
-                player.func_70690_d(new PotionEffect(ModPotions.HIVE_PROTECTION, (int) data.hiveProtectionTicksRemaining, 0, true, true));
+                player.addPotionEffect(new PotionEffect(ModPotions.HIVE_PROTECTION, (int) data.hiveProtectionTicksRemaining, 0, true, true));
             }
         }
 
-        boolean hasCoth = player.func_70644_a(COTH);
-        int amp = hasCoth ? player.func_70660_b(COTH).func_76458_c() : -1;
+        boolean hasCoth = player.isPotionActive(COTH);
+        int amp = hasCoth ? player.getActivePotionEffect(COTH).getAmplifier() : -1;
 
         boolean partialImmune = data.hasSerum || data.hasImmunity();
         boolean hasCoth3Now = hasCoth && amp >= 2;
@@ -77,40 +77,40 @@ public class SusceptibleLogic {
         // Keeps COTH III from running out. Once under 200 ticks remain, it is reset to 72000 ticks
         // (one hour).
         if (!partialImmune && hasCoth3Now) {
-            PotionEffect existing = player.func_70660_b(COTH);
-            if (existing == null || existing.func_76459_b() < 200) {
-                player.func_70690_d(new PotionEffect(COTH, COTH3_REFRESH_DURATION, 2, true, false));
+            PotionEffect existing = player.getActivePotionEffect(COTH);
+            if (existing == null || existing.getDuration() < 200) {
+                player.addPotionEffect(new PotionEffect(COTH, COTH3_REFRESH_DURATION, 2, true, false));
             }
         }
 
         // Only a fresh level-I infection, with no COTH on the previous tick, can be blocked.
         boolean gainedCoth0 = !data.lastHadCoth && hasCoth && amp == 0;
 
-        ItemStack head = player.func_184582_a(EntityEquipmentSlot.HEAD);
-        boolean wearingFilter = !head.func_190926_b() && head.func_77973_b() == ModItems.FILTER_MASK;
-        boolean wearingResp   = !head.func_190926_b() && head.func_77973_b() == ModItems.RESPIRATOR_MASK;
+        ItemStack head = player.getItemStackFromSlot(EntityEquipmentSlot.HEAD);
+        boolean wearingFilter = !head.isEmpty() && head.getItem() == ModItems.FILTER_MASK;
+        boolean wearingResp   = !head.isEmpty() && head.getItem() == ModItems.RESPIRATOR_MASK;
 
         // The respirator is checked before the filter mask, and each block costs 5 durability. The
         // early return skips all timer logic for this tick.
         if (gainedCoth0) {
             if (wearingResp) {
-                player.func_184589_d(COTH);
-                head.func_77972_a(RESPIRATOR_BLOCK_COST, player);
+                player.removePotionEffect(COTH);
+                head.damageItem(RESPIRATOR_BLOCK_COST, player);
                 data.lastHadCoth = false;
                 data.lastCothAmp = -1;
                 syncProgressIfNeeded(player, data, 0);
                 return;
             }
             if (wearingFilter) {
-                player.func_184589_d(COTH);
-                head.func_77972_a(FILTER_MASK_BLOCK_COST, player);
+                player.removePotionEffect(COTH);
+                head.damageItem(FILTER_MASK_BLOCK_COST, player);
                 data.lastHadCoth = false;
                 data.lastCothAmp = -1;
                 syncProgressIfNeeded(player, data, 0);
                 return;
             }
             if (data.hasHiveProtection()) {
-                player.func_184589_d(COTH);
+                player.removePotionEffect(COTH);
                 data.lastHadCoth = false;
                 data.lastCothAmp = -1;
                 syncProgressIfNeeded(player, data, 0);
@@ -124,8 +124,8 @@ public class SusceptibleLogic {
         // Partial immunity caps COTH at level II
         if (hasCoth && partialImmune && amp >= 2) {
             // lastCothAmp was recorded above, so it still holds the uncapped amplifier.
-            player.func_184589_d(COTH);
-            player.func_70690_d(new PotionEffect(COTH, 200, 1, true, false));
+            player.removePotionEffect(COTH);
+            player.addPotionEffect(new PotionEffect(COTH, 200, 1, true, false));
             amp = 1;
             hasCoth = true;
             hasCoth3Now = false;
@@ -193,7 +193,7 @@ public class SusceptibleLogic {
             syncProgressIfNeeded(player, data, prog100);
 
             if (prog >= 0.30 && now % 40 == 0) {
-                SusceptibleFX.addHidden(player, MobEffects.field_76431_k, 40, 0);
+                SusceptibleFX.addHidden(player, MobEffects.NAUSEA, 40, 0);
             }
 
             // Tier is 0 below 34%, 1 below 67%, and 2 from there on. Slowness is capped at
@@ -201,43 +201,43 @@ public class SusceptibleLogic {
             int tier = (prog < 0.34) ? 0 : (prog < 0.67) ? 1 : 2;
 
             if (prog >= 0.55) {
-                SusceptibleFX.addHidden(player, MobEffects.field_76438_s, 80, tier);
-                SusceptibleFX.addHidden(player, MobEffects.field_76437_t, 80, tier);
+                SusceptibleFX.addHidden(player, MobEffects.HUNGER, 80, tier);
+                SusceptibleFX.addHidden(player, MobEffects.WEAKNESS, 80, tier);
             }
             if (prog >= 0.65) {
-                SusceptibleFX.addHidden(player, MobEffects.field_76421_d, 80, Math.min(1, tier));
+                SusceptibleFX.addHidden(player, MobEffects.SLOWNESS, 80, Math.min(1, tier));
             }
             if (prog >= 0.75) {
-                SusceptibleFX.addHidden(player, MobEffects.field_76419_f, 80, tier);
+                SusceptibleFX.addHidden(player, MobEffects.MINING_FATIGUE, 80, tier);
             }
 
             if (prog >= 0.90 && now % 100 == 0) {
-                SusceptibleFX.addHidden(player, MobEffects.field_82731_v, 60, 0);
+                SusceptibleFX.addHidden(player, MobEffects.WITHER, 60, 0);
             }
 
             if (prog >= 0.98) {
-                SusceptibleFX.addHidden(player, MobEffects.field_76440_q, 40, 0);
+                SusceptibleFX.addHidden(player, MobEffects.BLINDNESS, 40, 0);
 
                 if (now % 40 == 0) {
-                    SusceptibleFX.addHidden(player, MobEffects.field_76431_k, 20 * 60 * 3, 1);
+                    SusceptibleFX.addHidden(player, MobEffects.NAUSEA, 20 * 60 * 3, 1);
                 }
             }
 
-            if (player.field_70170_p instanceof WorldServer) {
-                WorldServer ws = (WorldServer) player.field_70170_p;
+            if (player.world instanceof WorldServer) {
+                WorldServer ws = (WorldServer) player.world;
 
                 if (prog >= 0.40) {
                     // Squared horizontal speed. Above 0.02 (about 0.14 blocks per tick), drips
                     // come half as often and one at a time.
-                    double move2 = player.field_70159_w * player.field_70159_w + player.field_70179_y * player.field_70179_y;
+                    double move2 = player.motionX * player.motionX + player.motionZ * player.motionZ;
                     boolean fast = move2 > 0.02;
 
                     int interval = fast ? 12 : 6;
                     int count = fast ? 1 : 2;
 
                     if (now % interval == 0) {
-                        ws.func_175739_a(EnumParticleTypes.WATER_DROP,
-                                player.field_70165_t, player.field_70163_u + 1.55, player.field_70161_v,
+                        ws.spawnParticle(EnumParticleTypes.WATER_DROP,
+                                player.posX, player.posY + 1.55, player.posZ,
                                 count, 0.12, 0.08, 0.12, 0.0);
                     }
                 }
@@ -245,8 +245,8 @@ public class SusceptibleLogic {
                 if (prog >= 0.50) {
                     int coughEvery = prog >= 0.90 ? 40 : (prog >= 0.70 ? 70 : 100);
                     if (now % coughEvery == 0) {
-                        ws.func_175739_a(EnumParticleTypes.SPELL_MOB,
-                                player.field_70165_t, player.field_70163_u + 1.0, player.field_70161_v,
+                        ws.spawnParticle(EnumParticleTypes.SPELL_MOB,
+                                player.posX, player.posY + 1.0, player.posZ,
                                 8, 0.22, 0.28, 0.22, 0.0);
 
                         SusceptibleFX.coughSound(player);
@@ -256,7 +256,7 @@ public class SusceptibleLogic {
 
             if (data.progress0to100 >= 100) {
                 // kill
-                player.func_70097_a(ModDamageSources.COTH_SUCCUMB, 9999f);
+                player.attackEntityFrom(ModDamageSources.COTH_SUCCUMB, 9999f);
             }
 
         } else {
@@ -266,7 +266,7 @@ public class SusceptibleLogic {
             // min) of antibodies.
             if (data.lastSeenCoth3Tick > 0L && now - data.lastSeenCoth3Tick >= CANCEL_IF_MISSING_COTH3_TICKS) {
                 data.clearAllAndImmunize(ANTIBODY_AFTER_CANCEL_TICKS);
-                player.func_70690_d(new PotionEffect(ModPotions.ANTIBODIES, (int) data.immunityTicksRemaining, 0, true, true));
+                player.addPotionEffect(new PotionEffect(ModPotions.ANTIBODIES, (int) data.immunityTicksRemaining, 0, true, true));
                 SusceptibleFX.clearSymptoms(player);
             }
         }
@@ -279,14 +279,14 @@ public class SusceptibleLogic {
         if (progress0to100 < 0) progress0to100 = 0;
         if (progress0to100 > 100) progress0to100 = 100;
 
-        long now = player.field_70170_p.func_82737_E();
+        long now = player.world.getTotalWorldTime();
 
         // Send on change, and periodically as a refresh
         if (data.lastSentProgress != progress0to100 || now % 40 == 0) {
             data.lastSentProgress = progress0to100;
 
             // Sent to every client, keyed by entity id, not just to this player.
-            NetworkHandler.CHANNEL.sendToAll(new PacketSyncProgress(player.func_145782_y(), progress0to100));
+            NetworkHandler.CHANNEL.sendToAll(new PacketSyncProgress(player.getEntityId(), progress0to100));
         }
     }
 }

@@ -1,0 +1,99 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.block;
+
+import java.util.Random;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class Block extends IForgeRegistryEntry.Impl<Block> {
+    protected final BlockStateContainer blockState;
+    private final Material material;
+    private IBlockState defaultState;
+    private float hardness;
+    private float resistance;
+    private String harvestTool;
+    private int harvestLevel;
+    private boolean tickRandomly;
+    private String unlocalizedName = "";
+    private CreativeTabs tab;
+
+    public Block(Material material) {
+        this.material = material;
+        blockState = createBlockState();
+        defaultState = blockState.getBaseState();
+    }
+
+    protected BlockStateContainer createBlockState() {
+        return new BlockStateContainer(this);
+    }
+
+    public Material getMaterial(IBlockState state) {
+        return material;
+    }
+
+    public Block setHardness(float hardness) {
+        this.hardness = hardness;
+        return this;
+    }
+
+    public Block setResistance(float resistance) {
+        this.resistance = resistance;
+        return this;
+    }
+
+    public void setHarvestLevel(String toolClass, int level) {
+        harvestTool = toolClass;
+        harvestLevel = level;
+    }
+
+    public Block setTickRandomly(boolean tickRandomly) {
+        this.tickRandomly = tickRandomly;
+        return this;
+    }
+
+    public Block setUnlocalizedName(String name) {
+        unlocalizedName = "tile." + name;
+        return this;
+    }
+
+    public Block setCreativeTab(CreativeTabs tab) {
+        this.tab = tab;
+        return this;
+    }
+
+    protected final void setDefaultState(IBlockState state) {
+        defaultState = state;
+    }
+
+    public final IBlockState getDefaultState() {
+        return defaultState;
+    }
+
+    public IBlockState getStateFromMeta(int meta) {
+        return getDefaultState();
+    }
+
+    public int getMetaFromState(IBlockState state) {
+        return 0;
+    }
+
+    /** Called on this block when a block beside it changes. */
+    public void neighborChanged(IBlockState state, World world, BlockPos pos, Block blockIn, BlockPos fromPos) {
+    }
+
+    /** Called when an update scheduled for this block comes due. */
+    public void updateTick(World world, BlockPos pos, IBlockState state, Random rand) {
+    }
+
+    /** Redstone power this block gives to the side facing it. */
+    public int getWeakPower(IBlockState state, World world, BlockPos pos, EnumFacing side) {
+        return 0;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.entity;
+
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.pathfinding.PathNavigate;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.World;
+
+public abstract class EntityLiving extends EntityLivingBase {
+    private final PathNavigate navigator = new PathNavigate();
+    private EntityLivingBase attackTarget;
+    private boolean persistenceRequired;
+
+    public EntityLiving(World world) {
+        super(world);
+    }
+
+    public EntityLivingBase getAttackTarget() { return attackTarget; }
+    public void setAttackTarget(EntityLivingBase target) { attackTarget = target; }
+    public PathNavigate getNavigator() { return navigator; }
+    public void enablePersistence() { persistenceRequired = true; }
+    public boolean isNoDespawnRequired() { return persistenceRequired; }
+
+    public IEntityLivingData onInitialSpawn(DifficultyInstance difficulty, IEntityLivingData livingdata) {
+        return livingdata;
+    }
+
+    /** A mob may spawn where it stands on a solid block. */
+    public boolean getCanSpawnHere() {
+        return world.getBlockState(new BlockPos(posX, posY, posZ).down()).getMaterial().isSolid();
+    }
+
+    /** The slot an item is worn in: its item's armour slot, else the main hand. */
+    public static EntityEquipmentSlot getSlotForItemStack(ItemStack stack) {
+        EntityEquipmentSlot slot = stack.getItem().getEquipmentSlot(stack);
+        return slot != null ? slot : EntityEquipmentSlot.MAINHAND;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.entity;
+
+import net.minecraft.entity.monster.IMob;
+
+public enum EnumCreatureType {
+    MONSTER(IMob.class);
+
+    private final Class<?> creatureClass;
+
+    EnumCreatureType(Class<?> creatureClass) {
+        this.creatureClass = creatureClass;
+    }
+
+    public Class<?> getCreatureClass() {
+        return creatureClass;
+    }
+}

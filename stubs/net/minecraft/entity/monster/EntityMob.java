@@ -1,0 +1,11 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.world.World;
+
+public abstract class EntityMob extends EntityLiving implements IMob {
+    public EntityMob(World world) {
+        super(world);
+    }
+}

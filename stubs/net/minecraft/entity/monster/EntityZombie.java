@@ -1,0 +1,10 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.entity.monster;
+
+import net.minecraft.world.World;
+
+public class EntityZombie extends EntityMob {
+    public EntityZombie(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.init;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundEvent;
+
+public class SoundEvents {
+    public static final SoundEvent ENTITY_PLAYER_HURT = new SoundEvent(new ResourceLocation("entity.player.hurt"));
+}

@@ -1,0 +1,39 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.item;
+
+import net.minecraft.entity.EntityLivingBase;
+
+public class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(null);
+
+    private final Item item;
+    private int count;
+    private int itemDamage;
+
+    public ItemStack(Item item) {
+        this.item = item;
+        this.count = item == null ? 0 : 1;
+    }
+
+    public boolean isEmpty() {
+        return item == null || count <= 0;
+    }
+
+    public Item getItem() {
+        return item;
+    }
+
+    public int getItemDamage() {
+        return itemDamage;
+    }
+
+    /** Past its maximum damage the stack loses one item and starts again. */
+    public void damageItem(int amount, EntityLivingBase entity) {
+        if (isEmpty() || item.getMaxDamage() <= 0) return;
+        itemDamage += amount;
+        if (itemDamage > item.getMaxDamage()) {
+            count--;
+            itemDamage = 0;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.network;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public class NetHandlerPlayServer {
+    public final EntityPlayerMP player;
+
+    public NetHandlerPlayServer(EntityPlayerMP player) {
+        this.player = player;
+    }
+
+    public void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
+        player.setLocationAndAngles(x, y, z, yaw, pitch);
+    }
+}

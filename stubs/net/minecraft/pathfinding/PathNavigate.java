@@ -1,0 +1,15 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.pathfinding;
+
+/** Takes the destination it is asked for; no path is walked. */
+public class PathNavigate {
+    public double targetX, targetY, targetZ, speed;
+
+    public boolean tryMoveToXYZ(double x, double y, double z, double speed) {
+        targetX = x;
+        targetY = y;
+        targetZ = z;
+        this.speed = speed;
+        return true;
+    }
+}

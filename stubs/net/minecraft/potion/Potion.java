@@ -1,0 +1,27 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.potion;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class Potion extends IForgeRegistryEntry.Impl<Potion> {
+    private final boolean isBadEffect;
+    private final int liquidColor;
+    private String name = "";
+
+    protected Potion(boolean isBadEffect, int liquidColor) {
+        this.isBadEffect = isBadEffect;
+        this.liquidColor = liquidColor;
+    }
+
+    public static Potion getPotionFromResourceLocation(String location) {
+        return ForgeRegistries.POTIONS.getValue(new ResourceLocation(location));
+    }
+
+    public Potion setPotionName(String name) {
+        this.name = name;
+        return this;
+    }
+
+}

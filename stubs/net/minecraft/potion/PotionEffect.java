@@ -1,0 +1,27 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.potion;
+
+public class PotionEffect {
+    private final Potion potion;
+    private int duration;
+    private final int amplifier;
+    private final boolean ambient;
+    private final boolean showParticles;
+
+    public PotionEffect(Potion potion, int duration, int amplifier, boolean ambient, boolean showParticles) {
+        this.potion = potion;
+        this.duration = duration;
+        this.amplifier = amplifier;
+        this.ambient = ambient;
+        this.showParticles = showParticles;
+    }
+
+    /** Counts one tick down and tells whether the effect lasts. */
+    public boolean onUpdate() {
+        return --duration > 0;
+    }
+
+    public Potion getPotion() { return potion; }
+    public int getDuration() { return duration; }
+    public int getAmplifier() { return amplifier; }
+}

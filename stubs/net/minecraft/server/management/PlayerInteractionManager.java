@@ -1,0 +1,11 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.server.management;
+
+import net.minecraft.world.GameType;
+
+public class PlayerInteractionManager {
+    private GameType gameType = GameType.SURVIVAL;
+
+    public GameType getGameType() { return gameType; }
+    public void setGameType(GameType type) { gameType = type; }
+}

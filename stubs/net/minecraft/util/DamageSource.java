@@ -1,0 +1,12 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.util;
+
+public class DamageSource {
+    public static final DamageSource OUT_OF_WORLD = new DamageSource("outOfWorld");
+
+    public final String damageType;
+
+    public DamageSource(String damageType) {
+        this.damageType = damageType;
+    }
+}

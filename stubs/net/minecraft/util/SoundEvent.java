@@ -1,0 +1,10 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.util;
+
+public class SoundEvent {
+    public final ResourceLocation soundName;
+
+    public SoundEvent(ResourceLocation soundName) {
+        this.soundName = soundName;
+    }
+}

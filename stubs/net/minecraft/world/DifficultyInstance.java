@@ -1,0 +1,5 @@
+// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+package net.minecraft.world;
+
+public class DifficultyInstance {
+}

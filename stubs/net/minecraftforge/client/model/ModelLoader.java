@@ -1,0 +1,17 @@
+// Stand-in for the host: Forge 1.12.2, plain, with only the members this mod calls.
+package net.minecraftforge.client.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.Item;
+
+/** Keeps the model chosen for each item; nothing is rendered. */
+public class ModelLoader {
+    private static final Map<Item, ModelResourceLocation> MODELS = new HashMap<>();
+
+    public static void setCustomModelResourceLocation(Item item, int metadata, ModelResourceLocation model) {
+        MODELS.put(item, model);
+    }
+}

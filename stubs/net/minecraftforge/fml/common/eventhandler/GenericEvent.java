@@ -1,0 +1,15 @@
+// Stand-in for the host: Forge 1.12.2, plain, with only the members this mod calls.
+package net.minecraftforge.fml.common.eventhandler;
+
+/** Reaches only handlers whose parameter names this type argument. */
+public class GenericEvent<T> extends Event {
+    private final Class<T> type;
+
+    public GenericEvent(Class<T> type) {
+        this.type = type;
+    }
+
+    public Class<T> getGenericType() {
+        return type;
+    }
+}

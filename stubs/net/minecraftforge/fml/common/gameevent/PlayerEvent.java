@@ -1,0 +1,25 @@
+// Stand-in for the host: Forge 1.12.2, plain, with only the members this mod calls.
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class PlayerEvent extends Event {
+    public final EntityPlayer player;
+
+    private PlayerEvent(EntityPlayer player) {
+        this.player = player;
+    }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(EntityPlayer player) {
+            super(player);
+        }
+    }
+
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        public PlayerRespawnEvent(EntityPlayer player) {
+            super(player);
+        }
+    }
+}

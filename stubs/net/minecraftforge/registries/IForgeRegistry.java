@@ -1,0 +1,34 @@
+// Stand-in for the host: Forge 1.12.2, plain, with only the members this mod calls.
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.util.ResourceLocation;
+
+/** The registry itself: entries kept by registry name. */
+public class IForgeRegistry<V extends IForgeRegistryEntry<V>> {
+    private final Class<V> type;
+    private final Map<ResourceLocation, V> entries = new HashMap<>();
+
+    public IForgeRegistry(Class<V> type) {
+        this.type = type;
+    }
+
+    public Class<V> getRegistrySuperType() {
+        return type;
+    }
+
+    public void register(V value) {
+        entries.put(value.getRegistryName(), value);
+    }
+
+    @SafeVarargs
+    public final void registerAll(V... values) {
+        for (V value : values) register(value);
+    }
+
+    public V getValue(ResourceLocation key) {
+        return entries.get(key);
+    }
+}
