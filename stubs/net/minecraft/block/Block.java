@@ -1,4 +1,4 @@
-// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+// Stand-in for the host: Minecraft.
 package net.minecraft.block;
 
 import java.util.Random;
@@ -16,13 +16,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected final BlockStateContainer blockState;
     private final Material material;
     private IBlockState defaultState;
-    private float hardness;
-    private float resistance;
-    private String harvestTool;
-    private int harvestLevel;
-    private boolean tickRandomly;
-    private String unlocalizedName = "";
-    private CreativeTabs tab;
 
     public Block(Material material) {
         this.material = material;
@@ -38,35 +31,13 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return material;
     }
 
-    public Block setHardness(float hardness) {
-        this.hardness = hardness;
-        return this;
-    }
-
-    public Block setResistance(float resistance) {
-        this.resistance = resistance;
-        return this;
-    }
-
-    public void setHarvestLevel(String toolClass, int level) {
-        harvestTool = toolClass;
-        harvestLevel = level;
-    }
-
-    public Block setTickRandomly(boolean tickRandomly) {
-        this.tickRandomly = tickRandomly;
-        return this;
-    }
-
-    public Block setUnlocalizedName(String name) {
-        unlocalizedName = "tile." + name;
-        return this;
-    }
-
-    public Block setCreativeTab(CreativeTabs tab) {
-        this.tab = tab;
-        return this;
-    }
+    // Mining, names and tabs belong to the game's interface, which is not rebuilt.
+    public Block setHardness(float hardness) { return this; }
+    public Block setResistance(float resistance) { return this; }
+    public void setHarvestLevel(String toolClass, int level) { }
+    public Block setTickRandomly(boolean tickRandomly) { return this; }
+    public Block setUnlocalizedName(String name) { return this; }
+    public Block setCreativeTab(CreativeTabs tab) { return this; }
 
     protected final void setDefaultState(IBlockState state) {
         defaultState = state;

@@ -1,4 +1,4 @@
-// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+// Stand-in for the host: Minecraft.
 package net.minecraft.item;
 
 import net.minecraft.creativetab.CreativeTabs;
@@ -6,15 +6,12 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
-    private int maxStackSize = 64;
     private int maxDamage;
-    private String unlocalizedName = "";
-    private CreativeTabs tab;
 
-    public Item setMaxStackSize(int size) {
-        maxStackSize = size;
-        return this;
-    }
+    // Stack sizes, names and tabs belong to the game's interface, which is not rebuilt.
+    public Item setMaxStackSize(int size) { return this; }
+    public Item setUnlocalizedName(String name) { return this; }
+    public Item setCreativeTab(CreativeTabs tab) { return this; }
 
     public Item setMaxDamage(int maxDamage) {
         this.maxDamage = maxDamage;
@@ -23,16 +20,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public int getMaxDamage() {
         return maxDamage;
-    }
-
-    public Item setUnlocalizedName(String name) {
-        unlocalizedName = "item." + name;
-        return this;
-    }
-
-    public Item setCreativeTab(CreativeTabs tab) {
-        this.tab = tab;
-        return this;
     }
 
     /** The armour slot the stack is worn in, or null for none. */

@@ -1,4 +1,4 @@
-// Stand-in for the host: Minecraft 1.12.2, plain, with only the members this mod calls.
+// Stand-in for the host: Minecraft.
 package net.minecraft.potion;
 
 import net.minecraft.util.ResourceLocation;

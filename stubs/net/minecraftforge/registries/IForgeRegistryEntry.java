@@ -1,4 +1,4 @@
-// Stand-in for the host: Forge 1.12.2, plain, with only the members this mod calls.
+// Stand-in for the host: Forge.
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;

@@ -14,7 +14,6 @@ import java.util.stream.Stream;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.event.RegistryEvent;
-import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import srparasites.SrParasites;
@@ -37,7 +36,7 @@ public class Loader {
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.BLOCKS));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.POTIONS));
-        fire(mod, new FMLInitializationEvent());
+        // Init comes next in Forge; the mod has no handler for it.
         LOADED.put(modClass, mod);
         return mod;
     }

@@ -1,29 +1,16 @@
-// Stand-in for the host: Forge 1.12.2, plain, with only the members this mod calls.
+// Stand-in for the host: Forge.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
     String modid();
-
     String name() default "";
-
     String version() default "";
-
     String dependencies() default "";
 
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.METHOD)
-    @interface EventHandler {
-    }
-
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    @interface EventBusSubscriber {
-    }
+    @Retention(RetentionPolicy.RUNTIME) @interface EventHandler { }
+    @Retention(RetentionPolicy.RUNTIME) @interface EventBusSubscriber { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host: Forge 1.12.2, plain, with only the members this mod calls.
+// Stand-in for the host: Forge.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import java.util.HashMap;
@@ -11,11 +11,9 @@ import net.minecraftforge.fml.relauncher.Side;
 
 /** The one client is the stand-in client world: with none set, a message reaches nobody. */
 public class SimpleNetworkWrapper {
-    private final String channelName;
     private final Map<Class<?>, IMessageHandler<IMessage, ?>> clientHandlers = new HashMap<>();
 
     public SimpleNetworkWrapper(String channelName) {
-        this.channelName = channelName;
     }
 
     @SuppressWarnings("unchecked")
