@@ -8,7 +8,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** COTH is never raised here: whoever plays applies its amplifier. */
 public class SrParasites {
     public static final Potion COTH = new Potion(true, 0x5E2A84) {}.setPotionName("effect.srparasites.coth").setRegistryName("srparasites", "coth");
 

@@ -55,15 +55,12 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return 0;
     }
 
-    /** Called on this block when a block beside it changes. */
     public void neighborChanged(IBlockState state, World world, BlockPos pos, Block blockIn, BlockPos fromPos) {
     }
 
-    /** Called when an update scheduled for this block comes due. */
     public void updateTick(World world, BlockPos pos, IBlockState state, Random rand) {
     }
 
-    /** Redstone power this block gives to the side facing it. */
     public int getWeakPower(IBlockState state, World world, BlockPos pos, EnumFacing side) {
         return 0;
     }

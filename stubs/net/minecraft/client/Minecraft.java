@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 import net.minecraft.world.World;
 
-/** The client: its world, when one is set, receives what the server sends to all. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
@@ -13,7 +12,6 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    /** Runs the task on the client thread, which here is the caller's. */
     public void addScheduledTask(Runnable task) {
         task.run();
     }

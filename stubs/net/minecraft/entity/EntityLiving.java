@@ -27,12 +27,10 @@ public abstract class EntityLiving extends EntityLivingBase {
         return livingdata;
     }
 
-    /** A mob may spawn where it stands on a solid block. */
     public boolean getCanSpawnHere() {
         return world.getBlockState(new BlockPos(posX, posY, posZ).down()).getMaterial().isSolid();
     }
 
-    /** The slot an item is worn in: its item's armour slot, else the main hand. */
     public static EntityEquipmentSlot getSlotForItemStack(ItemStack stack) {
         EntityEquipmentSlot slot = stack.getItem().getEquipmentSlot(stack);
         return slot != null ? slot : EntityEquipmentSlot.MAINHAND;

@@ -25,7 +25,6 @@ public abstract class EntityLivingBase extends Entity {
         super(world);
     }
 
-    /** Each tick counts every effect down and drops the spent ones. */
     @Override
     public void onUpdate() {
         super.onUpdate();
@@ -66,7 +65,6 @@ public abstract class EntityLivingBase extends Entity {
     public EntityLivingBase getRevengeTarget() { return revengeTarget; }
     public void setRevengeTarget(EntityLivingBase target) { revengeTarget = target; }
 
-    /** Damage lowers health; at 0 or less the entity dies, and its death is posted. */
     @Override
     public boolean attackEntityFrom(DamageSource source, float amount) {
         if (health <= 0.0F) return false;

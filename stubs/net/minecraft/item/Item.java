@@ -22,7 +22,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return maxDamage;
     }
 
-    /** The armour slot the stack is worn in, or null for none. */
     public EntityEquipmentSlot getEquipmentSlot(ItemStack stack) {
         return null;
     }

@@ -27,7 +27,6 @@ public class ItemStack {
         return itemDamage;
     }
 
-    /** Past its maximum damage the stack loses one item and starts again. */
     public void damageItem(int amount, EntityLivingBase entity) {
         if (isEmpty() || item.getMaxDamage() <= 0) return;
         itemDamage += amount;

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** A key of another type than the one asked for reads as 0, false or empty. */
 public class NBTTagCompound extends NBTBase {
     private final Map<String, Object> map = new HashMap<>();
 

@@ -1,7 +1,6 @@
 // Stand-in for the host: Minecraft.
 package net.minecraft.pathfinding;
 
-/** Takes the destination it is asked for; no path is walked. */
 public class PathNavigate {
     public double targetX, targetY, targetZ, speed;
 

@@ -6,13 +6,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Potion extends IForgeRegistryEntry.Impl<Potion> {
-    private final boolean isBadEffect;
-    private final int liquidColor;
     private String name = "";
 
+    // Colours and good or bad show in the game's interface, which is not rebuilt.
     protected Potion(boolean isBadEffect, int liquidColor) {
-        this.isBadEffect = isBadEffect;
-        this.liquidColor = liquidColor;
     }
 
     public static Potion getPotionFromResourceLocation(String location) {

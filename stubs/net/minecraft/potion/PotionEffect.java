@@ -16,7 +16,6 @@ public class PotionEffect {
         this.showParticles = showParticles;
     }
 
-    /** Counts one tick down and tells whether the effect lasts. */
     public boolean onUpdate() {
         return --duration > 0;
     }

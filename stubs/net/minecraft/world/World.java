@@ -21,10 +21,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.biome.Biome;
 
-/**
- * Entities in a list and blocks by position, searched plainly. Light is one level everywhere and
- * sounds are recorded, not played.
- */
+/** Light is one level everywhere; sounds are recorded, not played. */
 public class World {
     public final boolean isRemote;
     public final WorldProvider provider;
@@ -81,7 +78,6 @@ public class World {
         return blocks.getOrDefault(pos, Blocks.AIR.getDefaultState());
     }
 
-    /** Flag 1 tells the six neighbours of the change. */
     public boolean setBlockState(BlockPos pos, IBlockState state, int flags) {
         if (state.getBlock() == Blocks.AIR) blocks.remove(pos);
         else blocks.put(pos, state);
@@ -106,7 +102,6 @@ public class World {
         scheduledUpdates.add(new Object[]{pos, block, totalWorldTime + delay});
     }
 
-    /** The position above the highest block of the column, or its bottom when it has none. */
     public BlockPos getTopSolidOrLiquidBlock(BlockPos pos) {
         for (int y = 255; y >= 0; y--) {
             if (blocks.containsKey(new BlockPos(pos.getX(), y, pos.getZ()))) return new BlockPos(pos.getX(), y + 1, pos.getZ());

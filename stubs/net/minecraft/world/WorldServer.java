@@ -11,7 +11,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.BlockPos;
 
-/** The server's world: its tick drives time, block updates and entities. Particles are recorded. */
+/** Its tick drives time, block updates and entities; particles are recorded. */
 public class WorldServer extends World {
     public final List<EnumParticleTypes> spawnedParticles = new ArrayList<>();
 
@@ -19,7 +19,6 @@ public class WorldServer extends World {
         super(dimension, false);
     }
 
-    /** One tick: time advances, due block updates run, then each living entity ticks and the dead are removed. */
     public void tick() {
         totalWorldTime++;
         for (Object[] update : new ArrayList<>(scheduledUpdates)) {

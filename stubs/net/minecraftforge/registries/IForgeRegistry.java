@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
 
-/** The registry itself: entries kept by registry name. */
 public class IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     private final Class<V> type;
     private final Map<ResourceLocation, V> entries = new HashMap<>();

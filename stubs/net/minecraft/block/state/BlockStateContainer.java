@@ -8,7 +8,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 
-/** A state holds a value for each property that has been set on it; the base state holds none. */
 public class BlockStateContainer {
     private final IBlockState baseState;
 

@@ -12,7 +12,6 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 public class EntityPlayer extends EntityLivingBase {
     private final String name;
 
-    /** The identity is the offline one, made from the name. */
     public EntityPlayer(World world, String name) {
         super(world);
         this.name = name;

@@ -15,7 +15,6 @@ public class EntityPlayerMP extends EntityPlayer {
         super(world, name);
     }
 
-    /** The entity the camera rides: the player itself unless set. */
     public Entity getSpectatingEntity() {
         return spectatingEntity == null ? this : spectatingEntity;
     }

@@ -8,17 +8,12 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerLoggedInEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerRespawnEvent;
 
-/** The server's side of joining and respawning. */
 public class PlayerList {
     public void playerLoggedIn(EntityPlayerMP player) {
         player.world.spawnEntity(player);
         MinecraftForge.EVENT_BUS.post(new PlayerLoggedInEvent(player));
     }
 
-    /**
-     * Makes the player anew in the world given, with the same identity: after death, or, with
-     * conqueredEnd, on the way back from the End.
-     */
     public EntityPlayerMP recreatePlayerEntity(EntityPlayerMP old, WorldServer world, boolean conqueredEnd) {
         old.world.loadedEntityList.remove(old);
         EntityPlayerMP player = new EntityPlayerMP(world, old.getName());

@@ -28,7 +28,6 @@ public class BlockPos {
         return new BlockPos(x + f.x, y + f.y, z + f.z);
     }
 
-    /** 26 bits of x, 12 of y, 26 of z. */
     public long toLong() {
         return ((long) x & 0x3FFFFFFL) << 38 | ((long) y & 0xFFFL) << 26 | ((long) z & 0x3FFFFFFL);
     }

@@ -12,7 +12,6 @@ import net.minecraft.entity.monster.EntitySpider;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.util.WeightedRandom;
 
-/** The one biome of the stand-in world; monsters are the only creature type. */
 public class Biome {
     private final List<SpawnListEntry> monsters = Arrays.asList(
             new SpawnListEntry(EntitySpider.class, 100),

@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.item.Item;
 
-/** Keeps the model chosen for each item; nothing is rendered. */
 public class ModelLoader {
     private static final Map<Item, ModelResourceLocation> MODELS = new HashMap<>();
 

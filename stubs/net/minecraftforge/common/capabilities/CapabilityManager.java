@@ -18,7 +18,6 @@ public enum CapabilityManager {
         providers.put(type, new Capability<>(storage));
     }
 
-    /** Fills each static @CapabilityInject field of these classes by reflection, final or not, as Forge does. */
     public void injectCapabilities(List<Class<?>> classes) throws ReflectiveOperationException {
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
         theUnsafe.setAccessible(true);

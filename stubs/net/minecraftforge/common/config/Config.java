@@ -4,7 +4,6 @@ package net.minecraftforge.common.config;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/** Forge fills such fields from the config file; the stand-in leaves their defaults. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Config {
     String modid();

@@ -21,7 +21,6 @@ import srparasites.SrParasites;
 public class Loader {
     private static final Map<Class<?>, Object> LOADED = new HashMap<>();
 
-    /** Loads the mod once a run, in Forge's order, and returns its instance. */
     public static synchronized Object load(Class<?> modClass) throws Exception {
         if (LOADED.containsKey(modClass)) return LOADED.get(modClass);
         // The mod requires srparasites, which loads first.
@@ -47,7 +46,6 @@ public class Loader {
         }
     }
 
-    /** The mod's classes, as Forge finds them in its jar: each class file in the @Mod class's package. */
     private static List<Class<?>> scan(Class<?> modClass) throws Exception {
         Path root = Paths.get(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         List<Class<?>> classes = new ArrayList<>();

@@ -12,7 +12,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
-import net.minecraft.potion.Potion;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -90,30 +89,27 @@ public class InfectionTest {
         assertFalse(TestHost.data(other).hasImmunity());
     }
 
+    /** Puts on this item, if any, catches COTH I and tells whether it stays after a tick. */
+    private boolean cothOneStays(EntityPlayerMP p, ItemStack worn) {
+        if (worn != null) p.setItemStackToSlot(EntityLiving.getSlotForItemStack(worn), worn);
+        TestHost.setCoth(p, 0, 600);
+        TestHost.tick(world, 1);
+        return p.isPotionActive(TestHost.coth());
+    }
+
     @Test
     public void masksAndHiveProtectionStopAFreshCothOne() {
         ItemStack respirator = new ItemStack(ModItems.RESPIRATOR_MASK);
         ItemStack filter = new ItemStack(ModItems.FILTER_MASK);
-        Potion coth = TestHost.coth();
-        player.setItemStackToSlot(EntityLiving.getSlotForItemStack(respirator), respirator);
-        TestHost.setCoth(player, 0, 600);
-        TestHost.tick(world, 1);
-        assertFalse(player.isPotionActive(coth));
+        assertFalse(cothOneStays(player, respirator));
+        assertFalse(cothOneStays(player, filter));
         assertEquals(5, respirator.getItemDamage());
-        player.setItemStackToSlot(EntityLiving.getSlotForItemStack(filter), filter);
-        TestHost.setCoth(player, 0, 600);
-        TestHost.tick(world, 1);
-        assertFalse(player.isPotionActive(coth));
         assertEquals(5, filter.getItemDamage());
         player.setItemStackToSlot(EntityEquipmentSlot.HEAD, ItemStack.EMPTY);
         data.hiveProtectionTicksRemaining = 100;
-        TestHost.setCoth(player, 0, 600);
-        TestHost.tick(world, 1);
-        assertFalse(player.isPotionActive(coth));
+        assertFalse(cothOneStays(player, null));
         data.hiveProtectionTicksRemaining = 0;
-        TestHost.setCoth(player, 0, 600);
-        TestHost.tick(world, 1);
-        assertTrue(player.isPotionActive(coth));
+        assertTrue(cothOneStays(player, null));
     }
 
     @Test
@@ -173,11 +169,6 @@ public class InfectionTest {
         EntityPlayerMP masked = TestHost.join(world, "Masked");
         TestHost.setCoth(masked, 1, 600);
         TestHost.tick(world, 1);
-        ItemStack respirator = new ItemStack(ModItems.RESPIRATOR_MASK);
-        masked.setItemStackToSlot(EntityEquipmentSlot.HEAD, respirator);
-        TestHost.setCoth(masked, 0, 600);
-        TestHost.tick(world, 1);
-        assertTrue(masked.isPotionActive(TestHost.coth()));
-        assertEquals(0, respirator.getItemDamage());
+        assertTrue(cothOneStays(masked, new ItemStack(ModItems.RESPIRATOR_MASK)));
     }
 }

@@ -15,7 +15,6 @@ public class PlayerEvent extends Event {
         return entityPlayer;
     }
 
-    /** Posted when a player is made anew: on respawn after death, or on the way back from the End. */
     public static class Clone extends PlayerEvent {
         private final EntityPlayer original;
         private final boolean wasDeath;

@@ -11,11 +11,9 @@ import java.util.List;
 
 import com.google.common.base.Throwables;
 
-/** Calls each @SubscribeEvent method whose parameter type the event is, in the order registered. */
 public class EventBus {
     private final List<Listener> listeners = new ArrayList<>();
 
-    /** An object registers its instance handlers; a class its static ones. */
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         Class<?> owner = isClass ? (Class<?>) target : target.getClass();

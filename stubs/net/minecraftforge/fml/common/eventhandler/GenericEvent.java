@@ -1,7 +1,6 @@
 // Stand-in for the host: Forge.
 package net.minecraftforge.fml.common.eventhandler;
 
-/** Reaches only handlers whose parameter names this type argument. */
 public class GenericEvent<T> extends Event {
     private final Class<T> type;
 

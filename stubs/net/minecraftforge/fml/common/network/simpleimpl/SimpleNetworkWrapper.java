@@ -9,7 +9,6 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** The one client is the stand-in client world: with none set, a message reaches nobody. */
 public class SimpleNetworkWrapper {
     private final Map<Class<?>, IMessageHandler<IMessage, ?>> clientHandlers = new HashMap<>();
 
