@@ -46,6 +46,7 @@ public class Loader {
         }
     }
 
+    // The mod's classes, as Forge finds them in its jar: those of the @Mod class's package.
     private static List<Class<?>> scan(Class<?> modClass) throws Exception {
         Path root = Paths.get(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         List<Class<?>> classes = new ArrayList<>();
