@@ -143,6 +143,8 @@ public class AssimilationGhostControl {
         SrpSusceptibleConfig.GhostControl cfg = SrpSusceptibleConfig.GHOST_CONTROL;
         if (cfg == null || !cfg.enabled) {
             endGhostWithoutKill(data);
+            try { p.setSpectatingEntity(p); } catch (Throwable ignored) {}
+            try { p.interactionManager.setGameType(GameType.SURVIVAL); } catch (Throwable ignored) {}
             return;
         }
 
@@ -167,6 +169,7 @@ public class AssimilationGhostControl {
                 // timeout 200 ends the ghost once now exceeds 1200.
                 if (now - data.ghostStartTick > cfg.linkTimeoutTicks) {
                     endGhostWithoutKill(data);
+                    try { p.interactionManager.setGameType(GameType.SURVIVAL); } catch (Throwable ignored) {}
                 }
                 return;
             }

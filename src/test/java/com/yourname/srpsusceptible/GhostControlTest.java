@@ -95,15 +95,20 @@ public class GhostControlTest {
         TestHost.tick(world, 1);
         assertFalse(data.ghostActive);
         assertFalse(p.isDead);
+        assertEquals(GameType.SURVIVAL, p.interactionManager.getGameType());
 
         CFG.linkRadius = 1;
-        dieAndRespawn(2);
+        p = dieAndRespawn(2);
         body(20.5, "Ghost");
         TestHost.tick(world, 1);
         assertTrue(data.ghostPendingLink);
         body(4.4, "");
         TestHost.tick(world, 1);
         assertFalse(data.ghostPendingLink);
+        CFG.enabled = false;
+        TestHost.tick(world, 1);
+        assertFalse(data.ghostActive || p.isDead);
+        assertEquals(GameType.SURVIVAL, p.interactionManager.getGameType());
     }
 
     @Test
