@@ -5,7 +5,6 @@ import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
@@ -34,11 +33,11 @@ public class BlockDeconChamber extends Block {
     @Override
     public void neighborChanged(IBlockState state, World world, BlockPos pos, Block blockIn, BlockPos fromPos) {
         boolean powered = world.isBlockPowered(pos);
-        boolean was = ((Boolean) state.getValue(POWERED)).booleanValue();
+        boolean was = state.getValue(POWERED);
         if (powered != was) {
             // Flag 2 sends the change to clients without notifying neighbours. The first tick is
             // scheduled one tick after power turns on.
-            world.setBlockState(pos, state.withProperty(POWERED, Boolean.valueOf(powered)), 2);
+            world.setBlockState(pos, state.withProperty(POWERED, powered), 2);
             if (powered) {
                 world.scheduleUpdate(pos, this, 1);
             }
@@ -63,7 +62,7 @@ public class BlockDeconChamber extends Block {
         // The area spans the three blocks below the chamber, grown by 0.1 on each side.
         AxisAlignedBB box = new AxisAlignedBB(
                 pos.getX(), pos.getY() - 3.0D, pos.getZ(),
-                pos.getX() + 1.0D, pos.getY() + 0.0D, pos.getZ() + 1.0D
+                pos.getX() + 1.0D, pos.getY(), pos.getZ() + 1.0D
         ).grow(0.10D, 0.10D, 0.10D);
 
         List<EntityLivingBase> list = world.getEntitiesWithinAABB(EntityLivingBase.class, box);
@@ -94,13 +93,13 @@ public class BlockDeconChamber extends Block {
 
     @Override
     protected BlockStateContainer createBlockState() {
-        return new BlockStateContainer(this, new IProperty[]{POWERED});
+        return new BlockStateContainer(this, POWERED);
     }
 
     @Override
     public IBlockState getStateFromMeta(int meta) {
         // POWERED is stored in bit 0 of the metadata.
-        return getDefaultState().withProperty(POWERED, Boolean.valueOf((meta & 1) == 1));
+        return getDefaultState().withProperty(POWERED, (meta & 1) == 1);
     }
 
     @Override
