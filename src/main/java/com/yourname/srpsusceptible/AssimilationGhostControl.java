@@ -8,7 +8,6 @@ import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.EnumCreatureType;
-import net.minecraft.entity.IEntityLivingData;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
@@ -298,21 +297,16 @@ public class AssimilationGhostControl {
 
     private static EntityLiving trySpawnOne(WorldServer ws, Entity anchor,
                                            SrpSusceptibleConfig.GhostSpawnAssist scfg, int r) {
-        // Find a candidate position near anchor
-        double cx = anchor.posX;
-        double cy = anchor.posY;
-        double cz = anchor.posZ;
-
+        // Find a candidate position near anchor.
         // Uniform offsets in [-r, r]. For example, r 16 gives 33 possible columns per axis.
-        int x = (int)Math.floor(cx) + ws.rand.nextInt(r * 2 + 1) - r;
-        int z = (int)Math.floor(cz) + ws.rand.nextInt(r * 2 + 1) - r;
-        int y = (int)Math.floor(cy) + ws.rand.nextInt(9) - 4;
+        int x = (int)Math.floor(anchor.posX) + ws.rand.nextInt(r * 2 + 1) - r;
+        int z = (int)Math.floor(anchor.posZ) + ws.rand.nextInt(r * 2 + 1) - r;
+        int y = (int)Math.floor(anchor.posY) + ws.rand.nextInt(9) - 4;
 
         BlockPos pos = ws.getTopSolidOrLiquidBlock(new BlockPos(x, y, z));
 
         if (scfg.requireLowLight) {
-            int ll = ws.getLightFromNeighbors(pos);
-            if (ll > scfg.lightLevelMax) return null;
+            if (ws.getLightFromNeighbors(pos) > scfg.lightLevelMax) return null;
         }
 
         // Choose spawn id
@@ -324,8 +318,7 @@ public class AssimilationGhostControl {
             List<Biome.SpawnListEntry> list = b.getSpawnableList(EnumCreatureType.MONSTER);
             if (list == null || list.isEmpty()) return null;
             Biome.SpawnListEntry entry = WeightedRandom.getRandomItem(ws.rand, list);
-            Class<? extends Entity> clazz = entry.entityClass;
-            id = EntityList.getKey(clazz);
+            id = EntityList.getKey(entry.entityClass);
             if (id == null) return null;
         }
 
@@ -337,7 +330,7 @@ public class AssimilationGhostControl {
         try {
             // Initialisation runs before the placement checks. A mob failing a check is never
             // added to the world.
-            mob.onInitialSpawn(ws.getDifficultyForLocation(pos), (IEntityLivingData) null);
+            mob.onInitialSpawn(ws.getDifficultyForLocation(pos), null);
         } catch (Throwable ignored) {}
 
         // Spawn and collision checks (basic)
@@ -390,8 +383,7 @@ public class AssimilationGhostControl {
 
         // Otherwise the player is pulled inward by the excess, capped at pullPerTick. For example,
         // radius 8, distance 12 and pull 1 moves the player to distance 11.
-        double excess = d - radius;
-        double pull = excess;
+        double pull = d - radius;
         if (pullPerTick > 0 && pull > pullPerTick) pull = pullPerTick;
 
         double nx = dx / d;
