@@ -41,8 +41,8 @@ public class SusceptibleLogic {
 
         // Looked up by registry name on each tick. If nothing is registered under that name, the
         // whole handler does nothing.
-        final Potion COTH = Potion.getPotionFromResourceLocation("srparasites:coth");
-        if (COTH == null) return;
+        final Potion coth = Potion.getPotionFromResourceLocation("srparasites:coth");
+        if (coth == null) return;
 
         SusceptibleData data = player.getCapability(SusceptibleCapability.DATA_CAP, null);
         if (data == null) return;
@@ -68,8 +68,8 @@ public class SusceptibleLogic {
             }
         }
 
-        boolean hasCoth = player.isPotionActive(COTH);
-        int amp = hasCoth ? player.getActivePotionEffect(COTH).getAmplifier() : -1;
+        boolean hasCoth = player.isPotionActive(coth);
+        int amp = hasCoth ? player.getActivePotionEffect(coth).getAmplifier() : -1;
 
         boolean partialImmune = data.hasSerum || data.hasImmunity();
         boolean hasCoth3Now = hasCoth && amp >= 2;
@@ -77,9 +77,9 @@ public class SusceptibleLogic {
         // Keeps COTH III from running out. Once under 200 ticks remain, it is reset to 72000 ticks
         // (one hour).
         if (!partialImmune && hasCoth3Now) {
-            PotionEffect existing = player.getActivePotionEffect(COTH);
+            PotionEffect existing = player.getActivePotionEffect(coth);
             if (existing == null || existing.getDuration() < 200) {
-                player.addPotionEffect(new PotionEffect(COTH, COTH3_REFRESH_DURATION, 2, true, false));
+                player.addPotionEffect(new PotionEffect(coth, COTH3_REFRESH_DURATION, 2, true, false));
             }
         }
 
@@ -94,7 +94,7 @@ public class SusceptibleLogic {
         // early return skips all timer logic for this tick.
         if (gainedCoth0) {
             if (wearingResp) {
-                player.removePotionEffect(COTH);
+                player.removePotionEffect(coth);
                 head.damageItem(RESPIRATOR_BLOCK_COST, player);
                 data.lastHadCoth = false;
                 data.lastCothAmp = -1;
@@ -102,7 +102,7 @@ public class SusceptibleLogic {
                 return;
             }
             if (wearingFilter) {
-                player.removePotionEffect(COTH);
+                player.removePotionEffect(coth);
                 head.damageItem(FILTER_MASK_BLOCK_COST, player);
                 data.lastHadCoth = false;
                 data.lastCothAmp = -1;
@@ -110,7 +110,7 @@ public class SusceptibleLogic {
                 return;
             }
             if (data.hasHiveProtection()) {
-                player.removePotionEffect(COTH);
+                player.removePotionEffect(coth);
                 data.lastHadCoth = false;
                 data.lastCothAmp = -1;
                 syncProgressIfNeeded(player, data, 0);
@@ -124,10 +124,9 @@ public class SusceptibleLogic {
         // Partial immunity caps COTH at level II
         if (hasCoth && partialImmune && amp >= 2) {
             // lastCothAmp was recorded above, so it still holds the uncapped amplifier.
-            player.removePotionEffect(COTH);
-            player.addPotionEffect(new PotionEffect(COTH, 200, 1, true, false));
+            player.removePotionEffect(coth);
+            player.addPotionEffect(new PotionEffect(coth, 200, 1, true, false));
             amp = 1;
-            hasCoth = true;
             hasCoth3Now = false;
         }
 
@@ -219,7 +218,7 @@ public class SusceptibleLogic {
                 SusceptibleFX.addHidden(player, MobEffects.BLINDNESS, 40, 0);
 
                 if (now % 40 == 0) {
-                    SusceptibleFX.addHidden(player, MobEffects.NAUSEA, 20 * 60 * 3, 1);
+                    SusceptibleFX.addHidden(player, MobEffects.NAUSEA, TPS * 60 * 3, 1);
                 }
             }
 
